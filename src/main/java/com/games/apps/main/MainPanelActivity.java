@@ -86,7 +86,7 @@ public class MainPanelActivity extends UnityPlayerActivity {
 	public String[] acheievement;
 	private ProgressBar pb;
 	private GooglePlay gplay;
-	private PhotoSelect select;
+	private PhotoSelect select = new PhotoSelect();
 
 	public final int PHOTO_URL = 1001;
 	public final int RESULT_LOAD = 1002;
@@ -479,6 +479,7 @@ public class MainPanelActivity extends UnityPlayerActivity {
 	public void set_AppId(String APP_ID) {
 		AppStatic._APP_ID = APP_ID;
 		AppStatic.setAppDataToPrefs(MainPanelActivity.this, AppStatic.KEY_APPID, APP_ID);
+		NotificationReceiver.register(getApplicationContext(), APP_ID);
 
 	}
 
@@ -931,7 +932,7 @@ public class MainPanelActivity extends UnityPlayerActivity {
 	public void createGifSplash() {
 		WebView viewBg;
 
-		viewBg = null;
+		viewBg = (WebView) findViewById(AppStatic.getIdentifier(this, "webView_internal", "id"));
 		Utility.configure_WebViews(viewBg);
 		viewBg.setClickable(false);
 		viewBg.loadUrl("file:///android_asset/splash.html");

@@ -1,0 +1,33 @@
+// Stand-in for Google+'s com.google.android.gms.plus.PlusOneButton: shows the +1 drawable of its size and opens its url.
+package com.google.android.gms.plus;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+public class PlusOneButton extends ImageView {
+	public static final int SIZE_SMALL = 0;
+	public static final int SIZE_MEDIUM = 1;
+	public static final int SIZE_TALL = 2;
+	public static final int SIZE_STANDARD = 3;
+	private static final int[] ICONS = { R.drawable.ic_plusone_small_off_client, R.drawable.ic_plusone_medium_off_client, R.drawable.ic_plusone_tall_off_client, R.drawable.ic_plusone_standard_off_client };
+
+	public PlusOneButton(Context context) {
+		super(context);
+		setSize(SIZE_STANDARD);
+	}
+
+	public void setSize(int size) {
+		setImageResource(ICONS[size]);
+	}
+
+	public void initialize(final String url, int activityRequestCode) {
+		setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			}
+		});
+	}
+}
