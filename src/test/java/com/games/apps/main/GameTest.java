@@ -1,0 +1,176 @@
+package com.games.apps.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Vibrator;
+import android.provider.MediaStore;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class GameTest extends GameBase {
+	@Test
+	public void startLaysTheGameOutAndStartsAds() {
+		assertEquals(View.VISIBLE, view("splashlayout").getVisibility());
+		assertEquals("true", AppStatic.getAppDataFromPrefs(activity, AppStatic._isAppInForground));
+		assertEquals(30, activity.getInterval());
+		assertEquals("file:///android_asset/selfad_banner.html", shadowOf((WebView) view("activity_webView_lower")).getLastLoadedUrl());
+		assertEquals(Ad_Manager.startappid, StartAppSDK.appId);
+		assertEquals("ACCESS_FINE_LOCATION", StartAppSDK.consentType);
+		assertEquals(MainPanelActivity.PERMISSIONS_MULTIPLE_REQUEST, shadowOf(activity).getLastRequestedPermission().requestCode);
+	}
+
+	@Test
+	public void lifecycleKeepsBannerVisibilityAndForeground() {
+		AppStatic.visibility = "1";
+		controller.pause();
+		assertEquals("1", AppStatic.getAppDataFromPrefs(activity, AppStatic.KEY_VB));
+		assertEquals("0", AppStatic.visibility);
+		assertFalse(AppStatic.appForeground);
+		assertEquals("1", AppStatic.bg);
+		controller.resume();
+		assertEquals("1", AppStatic.visibility);
+		assertTrue(AppStatic.appForeground);
+		assertEquals("0", AppStatic.bg);
+		controller.pause().stop().destroy();
+		assertTrue(received().contains("Engine.onDestroyCalled(done)"));
+	}
+
+	@Test
+	public void splashHidesAndShowsItsPage() {
+		activity.createGifSplash();
+		assertEquals("file:///android_asset/splash.html", shadowOf((WebView) view("webView_internal")).getLastLoadedUrl());
+		activity.hideSplashView();
+		assertEquals(View.GONE, view("splashlayout").getVisibility());
+	}
+
+	@Test
+	public void exitGoesToTheHomeScreen() {
+		activity.exit_Activity();
+		Intent home = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_MAIN, home.getAction());
+		assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+		assertEquals("false", AppStatic.getAppDataFromPrefs(activity, AppStatic._isAppInForground));
+		assertTrue(received().contains("Engine.onDestroyCalled(done)"));
+	}
+
+	@Test
+	public void settingsAreKeptAndTheAdIdRestoredOnTheNextStart() {
+		activity.set_AppId("42");
+		activity.set_ADID("ad-7");
+		activity.setBuildForGplay("1");
+		assertEquals("42", AppStatic._APP_ID);
+		assertEquals("42", AppStatic.getAppDataFromPrefs(activity, AppStatic.KEY_APPID));
+		assertEquals("1", AppStatic.gp);
+		assertEquals("1", AppStatic.getAppDataFromPrefs(activity, AppStatic.PARAM_GP));
+		AppStatic._ADID = "";
+		Robolectric.buildActivity(MainPanelActivity.class).setup();
+		assertEquals("ad-7", AppStatic._ADID);
+	}
+
+	@Test
+	public void networkIsFastOnWifiOnlyNotOn2GOrOffline() {
+		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		assertTrue(activity.isNetworkFast());
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE, true, NetworkInfo.State.CONNECTED));
+		assertFalse(activity.isNetworkFast());
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
+		assertTrue(activity.isNetworkFast());
+		shadowOf(cm).setActiveNetworkInfo(null);
+		assertFalse(activity.isNetworkFast());
+	}
+
+	@Test
+	public void shareSettingsAndVibrate() {
+		assertEquals("hi", activity.ShareOption("hi"));
+		Intent chooser = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertEquals("hi", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+		activity._openSettings();
+		assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+		assertEquals("done", activity._Viberate(120));
+		assertEquals(120, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+	}
+
+	public static class Gallery extends ContentProvider {
+		static String path;
+
+		public boolean onCreate() {
+			return true;
+		}
+
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
+			cursor.addRow(new Object[] { path });
+			return cursor;
+		}
+
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Test
+	public void galleryAndCameraPicturesReachTheGame() throws Exception {
+		File picture = new File(activity.getCacheDir(), "picked.png");
+		FileOutputStream out = new FileOutputStream(picture);
+		Bitmap.createBitmap(1024, 512, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		Gallery.path = picture.getAbsolutePath();
+		Robolectric.setupContentProvider(Gallery.class, "gallery");
+		activity.onActivityResult(activity.RESULT_LOAD, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
+		String saved = new File(activity.getFilesDir(), "photo.png").getAbsolutePath();
+		assertTrue(received().contains("Engine.onPhotoLoaded(" + saved + ")"));
+		assertTrue(new File(saved).length() > 0);
+
+		assertTrue(picture.renameTo(new File(activity.getExternalFilesDir(null), "photo.jpg")));
+		new File(saved).delete();
+		activity.fetchImagePath("camera");
+		Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+		assertTrue(new File(saved).exists());
+	}
+
+	@Test
+	public void missingPreferencesAnswerTheirDefaults() {
+		assertEquals("NA", AppStatic.getAppDataFromPrefs(activity, "missing"));
+		assertEquals("", AppStatic.getAppNotificationDataFromPrefs(activity, "missing"));
+	}
+}
