@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 // Starts MainPanelActivity as the launcher does, and reads what the game received.
 @RunWith(RobolectricTestRunner.class)
@@ -39,14 +40,16 @@ public abstract class GameBase {
 	}
 
 	// Waits for a message that a background thread hands to the main thread.
-	protected static boolean awaitReceived(String message) throws InterruptedException {
-		for (int i = 0; i < 500; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (received().contains(message))
-				return true;
+	protected static boolean await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
 		}
-		return false;
+		return done.getAsBoolean();
+	}
+
+	protected static boolean awaitReceived(final String message) throws InterruptedException {
+		return await(() -> received().contains(message));
 	}
 
 	protected View view(String name) {
