@@ -132,7 +132,7 @@ public class NotificationTest extends GameBase {
 		assertTrue(await(() -> received().toString().contains("onServerTime")));
 		server.stop(0);
 		String time = received().toString().replaceAll(".*onServerTime\\((\\d+)\\).*", "$1");
-		assertNear(System.currentTimeMillis(), Long.parseLong(time));
+		assertTrue(Math.abs(System.currentTimeMillis() - Long.parseLong(time)) < 3000);
 		activity.getEventInterval();
 		assertTrue(awaitReceived("Engine.onEventInterval(0)"));
 		activity.getStartEventTime();
