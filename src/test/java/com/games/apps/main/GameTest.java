@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Vibrator;
 import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
@@ -55,6 +56,10 @@ public class GameTest extends GameBase {
 		assertEquals("1", AppStatic.visibility);
 		assertTrue(AppStatic.appForeground);
 		assertEquals("0", AppStatic.bg);
+		activity.onWindowFocusChanged(true);
+		assertEquals(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY, activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
 		controller.pause().stop().destroy();
 		assertTrue(received().contains("Engine.onDestroyCalled(done)"));
 	}
@@ -114,6 +119,7 @@ public class GameTest extends GameBase {
 		assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
 		assertEquals("done", activity._Viberate(120));
 		assertEquals(120, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+		assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath(), activity.getSDdir());
 	}
 
 	public static class Gallery extends ContentProvider {
