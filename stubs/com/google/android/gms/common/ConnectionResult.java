@@ -5,17 +5,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 public class ConnectionResult {
-	public static final int SIGN_IN_REQUIRED = 4;
-	private final int errorCode;
 	private final Intent resolution;
 
-	public ConnectionResult(int errorCode, Intent resolution) {
-		this.errorCode = errorCode;
+	public ConnectionResult(Intent resolution) {
 		this.resolution = resolution;
-	}
-
-	public int getErrorCode() {
-		return errorCode;
 	}
 
 	public boolean hasResolution() {

@@ -8,15 +8,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 public class PlusOneButton extends ImageView {
-	public static final int SIZE_SMALL = 0;
-	public static final int SIZE_MEDIUM = 1;
 	public static final int SIZE_TALL = 2;
-	public static final int SIZE_STANDARD = 3;
+	// by size: small, medium, tall, standard
 	private static final int[] ICONS = { R.drawable.ic_plusone_small_off_client, R.drawable.ic_plusone_medium_off_client, R.drawable.ic_plusone_tall_off_client, R.drawable.ic_plusone_standard_off_client };
 
 	public PlusOneButton(Context context) {
 		super(context);
-		setSize(SIZE_STANDARD);
+		setSize(3);
 	}
 
 	public void setSize(int size) {

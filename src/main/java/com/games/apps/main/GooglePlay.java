@@ -94,11 +94,6 @@ public class GooglePlay implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 	}
 
 	@Override
-	public void onConnectionSuspended(int cause) {
-		client.connect();
-	}
-
-	@Override
 	public void onConnectionFailed(ConnectionResult result) {
 		if (result.hasResolution()) {
 			result.startResolutionForResult(activity, RC_SIGN_IN);

@@ -11,8 +11,6 @@ import com.google.android.gms.common.ConnectionResult;
 public class GoogleApiClient {
 	public interface ConnectionCallbacks {
 		void onConnected(Bundle connectionHint);
-
-		void onConnectionSuspended(int cause);
 	}
 
 	public interface OnConnectionFailedListener {
@@ -52,7 +50,7 @@ public class GoogleApiClient {
 
 	public void connect() {
 		if (AccountManager.get(context).getAccountsByType("com.google").length == 0) {
-			failedListener.onConnectionFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED, new Intent("com.google.android.gms.games.SIGN_IN")));
+			failedListener.onConnectionFailed(new ConnectionResult(new Intent("com.google.android.gms.games.SIGN_IN")));
 			return;
 		}
 		connected = true;

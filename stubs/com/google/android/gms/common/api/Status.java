@@ -8,10 +8,6 @@ public class Status implements Result {
 		this.statusCode = statusCode;
 	}
 
-	public int getStatusCode() {
-		return statusCode;
-	}
-
 	public boolean isSuccess() {
 		return statusCode == 0;
 	}

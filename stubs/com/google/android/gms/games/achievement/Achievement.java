@@ -19,8 +19,4 @@ public class Achievement {
 	public int getState() {
 		return state;
 	}
-
-	public int getCurrentSteps() {
-		return currentSteps;
-	}
 }

@@ -24,8 +24,4 @@ public class Snapshot {
 	public String getDescription() {
 		return description;
 	}
-
-	public Bitmap getCoverImage() {
-		return coverImage;
-	}
 }

@@ -17,10 +17,6 @@ public class TurnBasedMatchConfig {
 		return invitedPlayers;
 	}
 
-	public Bundle getAutoMatchCriteria() {
-		return autoMatchCriteria;
-	}
-
 	public static class Builder {
 		private final TurnBasedMatchConfig config = new TurnBasedMatchConfig();
 
