@@ -44,9 +44,6 @@ public class GooglePlay implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 	public String mIncomingInvitationId = null;
 	private String roomId = null;
 	private TurnBasedMatch match = null;
-	private MultiplayerListener multiplayerListener;
-	private TurnBaseListener turnBaseListener;
-	private String delegateObject, delegateMethod;
 
 	public interface MultiplayerListener {
 		void onScreenWait();
@@ -288,15 +285,14 @@ public class GooglePlay implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 		UnityPlayer.UnitySendMessage("Engine", "onLeftRoom", roomId);
 	}
 
-	// Real-time messages between players are not part of the stand-in: these keep what they are given
+	// Real-time messages between players are not part of the stand-in: these only log
 
 	public void setMultipartListener(MultiplayerListener listener) {
-		multiplayerListener = listener;
+		Utility.logRC("setMultipartListener");
 	}
 
 	public void setDelegate(String object, String callback) {
-		delegateObject = object;
-		delegateMethod = callback;
+		Utility.logRC("setDelegate " + object + "." + callback);
 	}
 
 	public String getPlayerName() {
@@ -318,7 +314,7 @@ public class GooglePlay implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 	// Turn-based multiplayer
 
 	public void setTurnBaseListener(TurnBaseListener listener) {
-		turnBaseListener = listener;
+		Utility.logRC("setTurnBaseListener");
 	}
 
 	public void startGameNow(TurnBasedMatchConfig config) {

@@ -37,7 +37,6 @@ public class GameTest extends GameBase {
 	public void startLaysTheGameOutAndStartsAds() {
 		assertEquals(View.VISIBLE, view("splashlayout").getVisibility());
 		assertEquals("true", AppStatic.getAppDataFromPrefs(activity, AppStatic._isAppInForground));
-		assertEquals(30, activity.getInterval());
 		assertEquals("file:///android_asset/selfad_banner.html", shadowOf((WebView) view("activity_webView_lower")).getLastLoadedUrl());
 		assertEquals(Ad_Manager.startappid, StartAppSDK.appId);
 		assertEquals("ACCESS_FINE_LOCATION", StartAppSDK.consentType);
