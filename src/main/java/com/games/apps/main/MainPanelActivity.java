@@ -86,7 +86,7 @@ public class MainPanelActivity extends UnityPlayerActivity {
 	public String[] acheievement;
 	private ProgressBar pb;
 	private GooglePlay gplay;
-	private PhotoSelect select = new PhotoSelect();
+	private PhotoSelect select;
 
 	public final int PHOTO_URL = 1001;
 	public final int RESULT_LOAD = 1002;
@@ -2003,7 +2003,7 @@ public class MainPanelActivity extends UnityPlayerActivity {
             }
             else if (str_OS_version.length() > 0) {
                try {
-                   int_OS_version = Integer.parseInt(str_OS_version.substring(0, 1));
+                   int_OS_version = Integer.parseInt(str_OS_version);
                }catch (Exception ex){
                    Utility.logV("exception :"+ex.getLocalizedMessage());
                    return true;

@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 
-import com.unity3d.player.UnityPlayer;
-
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -37,7 +35,7 @@ public class PhotoSelect {
 	}
 
 	// / <summary>
-	// / Scales the picture down, saves it as a PNG in the app's files and sends its path to the game
+	// / Scales the picture down, saves it as a PNG in the app's files and hands its path to the listener
 	// / <summary>
 	public void grabImage(Activity activity, String path, boolean fromCamera) {
 		try {
@@ -50,7 +48,7 @@ public class PhotoSelect {
 			FileOutputStream stream = new FileOutputStream(out);
 			scaled.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			stream.close();
-			UnityPlayer.UnitySendMessage("Engine", "onPhotoLoaded", out.getAbsolutePath());
+			listener.onPhotoSuccessfullyGet(out.getAbsolutePath());
 		} catch (Exception ex) {
 			Utility.logEC("grabImage :" + ex.getLocalizedMessage());
 			if (listener != null)

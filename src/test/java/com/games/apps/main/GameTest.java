@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -12,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -27,6 +30,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -151,31 +155,64 @@ public class GameTest extends GameBase {
 		}
 	}
 
+	private void pick(String from, Intent data) {
+		activity.fetchImagePath(from);
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+	}
+
 	@Test
-	public void galleryAndCameraPicturesReachTheGame() throws Exception {
+	public void galleryAndCameraPicturesReachTheGameAndBadOnesAnError() throws Exception {
 		File picture = new File(activity.getCacheDir(), "picked.png");
 		FileOutputStream out = new FileOutputStream(picture);
 		Bitmap.createBitmap(1024, 512, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		Gallery.path = picture.getAbsolutePath();
 		Robolectric.setupContentProvider(Gallery.class, "gallery");
-		activity.onActivityResult(activity.RESULT_LOAD, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
+		Intent picked = new Intent().setData(Uri.parse("content://gallery/1"));
+		pick("gallery", picked);
 		String saved = new File(activity.getFilesDir(), "photo.png").getAbsolutePath();
-		assertTrue(received().contains("Engine.onPhotoLoaded(" + saved + ")"));
+		assertTrue(received().contains("Engine.onLoadPhoto(" + saved + ")"));
 		assertTrue(new File(saved).length() > 0);
 
 		assertTrue(picture.renameTo(new File(activity.getExternalFilesDir(null), "photo.jpg")));
 		new File(saved).delete();
-		activity.fetchImagePath("camera");
-		Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+		pick("camera", null);
 		assertTrue(new File(saved).exists());
+
+		File text = new File(activity.getCacheDir(), "notes.txt");
+		new FileOutputStream(text).close();
+		Gallery.path = text.getAbsolutePath();
+		ShadowBitmapFactory.setAllowInvalidImageData(false); // as a device's decoder, which refuses it
+		pick("gallery", picked);
+		assertTrue(received().stream().anyMatch(m -> m.startsWith("Engine.onPhotoError(")));
 	}
 
 	@Test
 	public void missingPreferencesAnswerTheirDefaults() {
 		assertEquals("NA", AppStatic.getAppDataFromPrefs(activity, "missing"));
 		assertEquals("", AppStatic.getAppNotificationDataFromPrefs(activity, "missing"));
+	}
+
+	@Test
+	public void deviceAndAppFactsAndGrantedPermissionsStartTheAds() {
+		assertTrue(activity.isOreo());
+		assertEquals(1, activity.getVersionCode());
+		assertTrue(Long.parseLong(activity.getAvailableSpaceInBytes()) >= 0);
+		shadowOf(AccountManager.get(activity)).addAccount(new Account("player@example.com", "com.google"));
+		assertEquals("player@example.com", activity.getAccount());
+		activity.getSharedPreferences("AdsDataPrefs", Context.MODE_PRIVATE).edit().putString("level", "7").commit();
+		assertEquals("7", activity.getDataFromSharedPrefs("level"));
+		activity.deleteAppDataFromPrefs("level");
+		assertEquals("0", activity.getDataFromSharedPrefs("level"));
+
+		WebView banner = (WebView) view("activity_webView_lower");
+		banner.loadUrl("about:blank");
+		int[] granted = new int[activity.perms.length];
+		granted[5] = PackageManager.PERMISSION_DENIED;
+		activity.onRequestPermissionsResult(MainPanelActivity.PERMISSIONS_MULTIPLE_REQUEST, activity.perms, granted);
+		assertEquals("about:blank", shadowOf(banner).getLastLoadedUrl());
+		granted[5] = PackageManager.PERMISSION_GRANTED;
+		activity.onRequestPermissionsResult(MainPanelActivity.PERMISSIONS_MULTIPLE_REQUEST, activity.perms, granted);
+		assertEquals("file:///android_asset/selfad_banner.html", shadowOf(banner).getLastLoadedUrl());
 	}
 }

@@ -1,6 +1,7 @@
 package com.games.apps.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -159,5 +160,18 @@ public class NotificationTest extends GameBase {
 		assertTrue(shadowOf(service.get()).getLastForegroundNotification() != null);
 		Intent alarm = new Intent(activity.getPackageName() + "_NOTIFYME_GAME_12");
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(alarm));
+	}
+
+	@Test
+	public void notificationSettingsAndRepeatTime() {
+		assertTrue(activity.isAppNotificationEnabled());
+		shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+		assertFalse(activity.isAppNotificationEnabled());
+		activity.openNotificationSetting();
+		assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+		assertEquals(0, activity.getNotificationRepeatTime(3));
+		activity.setNotificationRepeatTime(3, 15);
+		activity.setNotificationRepeatTime(3, -1);
+		assertEquals(15, activity.getNotificationRepeatTime(3));
 	}
 }
