@@ -11,6 +11,7 @@ import com.google.android.gms.games.snapshot.Snapshots;
 
 public final class Games {
 	public static final String EXTRA_PLAYER_IDS = "players";
+	public static final Players Players = new Players();
 	public static final Achievements Achievements = new Achievements();
 	public static final Leaderboards Leaderboards = new Leaderboards();
 	public static final Invitations Invitations = new Invitations();

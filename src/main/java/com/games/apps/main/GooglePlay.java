@@ -17,9 +17,14 @@ import com.google.android.gms.games.achievement.Achievement;
 import com.google.android.gms.games.achievement.Achievements;
 import com.google.android.gms.games.multiplayer.Invitation;
 import com.google.android.gms.games.multiplayer.Multiplayer;
+import com.google.android.gms.games.multiplayer.OnInvitationReceivedListener;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMessageReceivedListener;
 import com.google.android.gms.games.multiplayer.realtime.Room;
 import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
+import com.google.android.gms.games.multiplayer.realtime.RoomStatusUpdateListener;
 import com.google.android.gms.games.multiplayer.realtime.RoomUpdateListener;
+import com.google.android.gms.games.multiplayer.turnbased.OnTurnBasedMatchUpdateReceivedListener;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchConfig;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMultiplayer;
@@ -29,8 +34,11 @@ import com.google.android.gms.plus.PlusOneButton;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
-public class GooglePlay implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, RoomUpdateListener {
+public class GooglePlay implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, RoomUpdateListener, RealTimeMessageReceivedListener, RoomStatusUpdateListener, OnInvitationReceivedListener, OnTurnBasedMatchUpdateReceivedListener {
 	private static final int RC_SIGN_IN = 9001;
 	private static final int RC_UNUSED = 5001;
 	private static final int RC_SELECT_PLAYERS = 10000;
@@ -42,7 +50,13 @@ public class GooglePlay implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 	private final MainPanelActivity activity;
 	private final GoogleApiClient client;
 	public String mIncomingInvitationId = null;
-	private String roomId = null;
+	private Room room = null;
+	private String myId = null;
+	// Each participant's last message of this round (prof), this player's too
+	private final Map<String, String> scores = new LinkedHashMap<String, String>();
+	private MultiplayerListener multiplayerListener;
+	private TurnBaseListener turnBaseListener;
+	private String delegateObject, delegateCallback;
 	private TurnBasedMatch match = null;
 
 	public interface MultiplayerListener {
@@ -87,6 +101,8 @@ public class GooglePlay implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 	@Override
 	public void onConnected(Bundle connectionHint) {
 		Utility.logRC("signed in");
+		Games.Invitations.registerInvitationListener(client, this);
+		Games.TurnBasedMultiplayer.registerMatchUpdateListener(client, this);
 		UnityPlayer.UnitySendMessage("Engine", "onSignIn", "1");
 	}
 
@@ -224,7 +240,17 @@ public class GooglePlay implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 		Bundle autoMatchCriteria = null;
 		if (minAutoMatchPlayers > 0)
 			autoMatchCriteria = RoomConfig.createAutoMatchCriteria(minAutoMatchPlayers, maxAutoMatchPlayers, 0);
-		Games.RealTimeMultiplayer.create(client, RoomConfig.builder(this).addPlayersToInvite(invitees).setAutoMatchCriteria(autoMatchCriteria).build());
+		Games.RealTimeMultiplayer.create(client, roomConfig().addPlayersToInvite(invitees).setAutoMatchCriteria(autoMatchCriteria).build());
+	}
+
+	// The game waits while the room is built, and the last round's scores are cleared
+	private RoomConfig.Builder roomConfig() {
+		scores.clear();
+		if (multiplayerListener != null) {
+			multiplayerListener.onScreenWait();
+			multiplayerListener.onDataReset();
+		}
+		return RoomConfig.builder(this).setMessageReceivedListener(this).setRoomStatusUpdateListener(this);
 	}
 
 	public void handleInvitationInboxResult(int response, Intent intent) {
@@ -235,7 +261,7 @@ public class GooglePlay implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 	}
 
 	public void acceptInviteToRoom(String invitationId) {
-		Games.RealTimeMultiplayer.join(client, RoomConfig.builder(this).setInvitationIdToAccept(invitationId).build());
+		Games.RealTimeMultiplayer.join(client, roomConfig().setInvitationIdToAccept(invitationId).build());
 	}
 
 	public void inviteFriends(Activity activity, int min, int max) {
@@ -247,7 +273,7 @@ public class GooglePlay implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 	}
 
 	public void startQuickGame(Activity activity, int min, int max) {
-		Games.RealTimeMultiplayer.create(client, RoomConfig.builder(this).setAutoMatchCriteria(RoomConfig.createAutoMatchCriteria(min, max, 0)).build());
+		Games.RealTimeMultiplayer.create(client, roomConfig().setAutoMatchCriteria(RoomConfig.createAutoMatchCriteria(min, max, 0)).build());
 	}
 
 	public void startQuickGame(Activity activity, int min, int max, int variant) {
@@ -267,32 +293,77 @@ public class GooglePlay implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 	private void showWaitingRoom(int statusCode, Room room) {
 		if (statusCode != 0) {
 			Utility.logEC("room error " + statusCode);
+			showStartScreen();
 			return;
 		}
-		roomId = room.getRoomId();
+		this.room = room;
+		myId = room.getParticipantId(Games.Players.getCurrentPlayerId(client));
 		activity.startActivityForResult(Games.RealTimeMultiplayer.getWaitingRoomIntent(client, room, Integer.MAX_VALUE), RC_WAITING_ROOM);
 	}
 
 	public void leaveRoom() {
-		if (roomId != null && isLogin()) {
-			Games.RealTimeMultiplayer.leave(client, this, roomId);
-			roomId = null;
+		if (room != null && isLogin()) {
+			Games.RealTimeMultiplayer.leave(client, this, room.getRoomId());
+			room = null;
 		}
 	}
 
 	@Override
 	public void onLeftRoom(int statusCode, String roomId) {
-		UnityPlayer.UnitySendMessage("Engine", "onLeftRoom", roomId);
+		showStartScreen();
 	}
 
-	// Real-time messages between players are not part of the stand-in: these only log
+	@Override
+	public void onDisconnectedFromRoom(Room room) {
+		this.room = null;
+		showStartScreen();
+	}
+
+	private void showStartScreen() {
+		if (multiplayerListener != null)
+			multiplayerListener.onScreenStart(isLogin());
+	}
+
+	@Override
+	public void onPeerLeft(Room room, List<String> participantIds) {
+		if (multiplayerListener != null) {
+			for (String peerId : participantIds)
+				multiplayerListener.onPlayerDisconnected(peerId);
+		}
+	}
+
+	@Override
+	public void onPeersDisconnected(Room room, List<String> participantIds) {
+		onPeerLeft(room, participantIds);
+	}
+
+	@Override
+	public void onInvitationReceived(Invitation invitation) {
+		if (invitation.getInvitationType() == Invitation.INVITATION_TYPE_TURN_BASED) {
+			if (turnBaseListener != null)
+				turnBaseListener.onInvitationRecieved(invitation.getInvitationId());
+			return;
+		}
+		mIncomingInvitationId = invitation.getInvitationId();
+		if (multiplayerListener != null)
+			multiplayerListener.onInvitationRecieved(mIncomingInvitationId);
+	}
+
+	@Override
+	public void onInvitationRemoved(String invitationId) {
+		if (invitationId.equals(mIncomingInvitationId))
+			mIncomingInvitationId = null;
+		if (multiplayerListener != null)
+			multiplayerListener.onInvitationRemoved();
+	}
 
 	public void setMultipartListener(MultiplayerListener listener) {
-		Utility.logRC("setMultipartListener");
+		multiplayerListener = listener;
 	}
 
 	public void setDelegate(String object, String callback) {
-		Utility.logRC("setDelegate " + object + "." + callback);
+		delegateObject = object;
+		delegateCallback = callback;
 	}
 
 	public String getPlayerName() {
@@ -300,36 +371,83 @@ public class GooglePlay implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 	}
 
 	public void startGame(boolean multiplayer, String prof) {
-		Utility.logRC("startGame " + multiplayer + " " + prof);
+		if (multiplayer)
+			broadcastScore(false, false, prof);
 	}
 
+	// / <summary>
+	// / Sends this player's prof to the others: the first byte says F (final) or U (update)
+	// / <summary>
 	public void broadcastScore(boolean final_score, boolean isreliable, String prof) {
-		Utility.logRC("broadcastScore " + final_score + " " + prof);
+		if (room == null)
+			return;
+		scores.put(myId, prof);
+		byte[] message = ((final_score ? "F" : "U") + prof).getBytes();
+		if (final_score || isreliable) {
+			for (String participantId : room.getParticipantIds()) {
+				if (!participantId.equals(myId))
+					Games.RealTimeMultiplayer.sendReliableMessage(client, null, message, room.getRoomId(), participantId);
+			}
+		} else {
+			Games.RealTimeMultiplayer.sendUnreliableMessageToOthers(client, message, room.getRoomId());
+		}
+	}
+
+	@Override
+	public void onRealTimeMessageReceived(RealTimeMessage message) {
+		byte[] data = message.getMessageData();
+		String prof = new String(data, 1, data.length - 1);
+		scores.put(message.getSenderParticipantId(), prof);
+		if (data[0] == 'F' && multiplayerListener != null)
+			multiplayerListener.onFinalScoreRecieved(prof);
 	}
 
 	public void updatePeerScoresDisplay() {
-		Utility.logRC("updatePeerScoresDisplay");
+		if (multiplayerListener != null)
+			multiplayerListener.onUpdateData(scores.isEmpty() ? null : scores.values().toArray(new String[0]));
 	}
 
 	// Turn-based multiplayer
 
 	public void setTurnBaseListener(TurnBaseListener listener) {
-		Utility.logRC("setTurnBaseListener");
+		turnBaseListener = listener;
 	}
+
+	private final ResultCallback<TurnBasedMultiplayer.InitiateMatchResult> matchUpdated = new ResultCallback<TurnBasedMultiplayer.InitiateMatchResult>() {
+		@Override
+		public void onResult(TurnBasedMultiplayer.InitiateMatchResult result) {
+			updateMatch(result.getMatch());
+		}
+	};
 
 	public void startGameNow(TurnBasedMatchConfig config) {
-		Games.TurnBasedMultiplayer.createMatch(client, config).setResultCallback(new ResultCallback<TurnBasedMultiplayer.InitiateMatchResult>() {
-			@Override
-			public void onResult(TurnBasedMultiplayer.InitiateMatchResult result) {
-				updateMatch(result.getMatch());
-			}
-		});
+		Games.TurnBasedMultiplayer.createMatch(client, config).setResultCallback(matchUpdated);
 	}
 
+	@Override
+	public void onTurnBasedMatchReceived(TurnBasedMatch match) {
+		updateMatch(match);
+	}
+
+	// / <summary>
+	// / Brings the game to the match's screen: its own turn (with the match's data at the delegate), the others' turn, or the start
+	// / <summary>
 	public void updateMatch(TurnBasedMatch match) {
 		this.match = match;
-		byte[] data = match.getData();
-		UnityPlayer.UnitySendMessage("Engine", "onTurnBasedMatch", match.getMatchId() + "#" + (data == null ? "" : new String(data)));
+		if (turnBaseListener == null)
+			return;
+		int turnStatus = match.getTurnStatus();
+		if (match.getStatus() == TurnBasedMatch.MATCH_STATUS_COMPLETE || match.getStatus() == TurnBasedMatch.MATCH_STATUS_CANCELED || turnStatus == TurnBasedMatch.MATCH_TURN_STATUS_COMPLETE) {
+			this.match = null;
+			turnBaseListener.onStartScreen();
+		} else if (turnStatus == TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN) {
+			turnBaseListener.onStartGameUi(match.getMatchId());
+			byte[] data = match.getData();
+			if (delegateObject != null)
+				UnityPlayer.UnitySendMessage(delegateObject, delegateCallback, data == null ? "" : new String(data));
+		} else {
+			turnBaseListener.onShowWaiting();
+		}
 	}
 
 	public void onStartMatchClicked() {
@@ -345,19 +463,30 @@ public class GooglePlay implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 	}
 
 	public void onLeaveClicked() {
-		Utility.logRC("onLeaveClicked " + match);
+		if (match != null)
+			Games.TurnBasedMultiplayer.leaveMatch(client, match.getMatchId()).setResultCallback(matchUpdated);
 	}
 
 	public void onCancelClicked() {
-		Utility.logRC("onCancelClicked " + match);
+		if (match != null)
+			Games.TurnBasedMultiplayer.cancelMatch(client, match.getMatchId()).setResultCallback(matchUpdated);
 	}
 
 	public void onFinishClicked() {
-		Utility.logRC("onFinishClicked " + match);
+		if (match != null)
+			Games.TurnBasedMultiplayer.finishMatch(client, match.getMatchId()).setResultCallback(matchUpdated);
 	}
 
+	// / <summary>
+	// / Takes this player's turn with the data and passes it to the next participant (none yet: an auto-match one)
+	// / <summary>
 	public void onDoneClicked(String data) {
-		Utility.logRC("onDoneClicked " + match);
+		if (match == null)
+			return;
+		ArrayList<String> participantIds = match.getParticipantIds();
+		int next = participantIds.indexOf(match.getParticipantId(Games.Players.getCurrentPlayerId(client))) + 1;
+		String nextId = next < participantIds.size() ? participantIds.get(next) : participantIds.size() > 1 ? participantIds.get(0) : null;
+		Games.TurnBasedMultiplayer.takeTurn(client, match.getMatchId(), data.getBytes(), nextId).setResultCallback(matchUpdated);
 	}
 
 	// Saved games

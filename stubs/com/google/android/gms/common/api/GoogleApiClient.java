@@ -1,6 +1,7 @@
 // Stand-in for Google Play Games services (GoogleApiClient): sign-in is not rebuilt; it connects when the device has a Google account.
 package com.google.android.gms.common.api;
 
+import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.Intent;
@@ -43,16 +44,19 @@ public class GoogleApiClient {
 	private ConnectionCallbacks callbacks;
 	private OnConnectionFailedListener failedListener;
 	private boolean connected;
+	private String playerId;
 
 	private GoogleApiClient(Context context) {
 		this.context = context;
 	}
 
 	public void connect() {
-		if (AccountManager.get(context).getAccountsByType("com.google").length == 0) {
+		Account[] accounts = AccountManager.get(context).getAccountsByType("com.google");
+		if (accounts.length == 0) {
 			failedListener.onConnectionFailed(new ConnectionResult(new Intent("com.google.android.gms.games.SIGN_IN")));
 			return;
 		}
+		playerId = accounts[0].name;
 		connected = true;
 		callbacks.onConnected(null);
 	}
@@ -63,6 +67,12 @@ public class GoogleApiClient {
 
 	public boolean isConnected() {
 		return connected;
+	}
+
+	// The signed-in player's id, for Games.Players
+	public String getPlayerId() {
+		checkConnected();
+		return playerId;
 	}
 
 	public void checkConnected() {

@@ -8,7 +8,7 @@ public class PendingResult<R extends Result> {
 		this.result = result;
 	}
 
-	public void setResultCallback(ResultCallback<R> callback) {
+	public void setResultCallback(ResultCallback<? super R> callback) {
 		callback.onResult(result);
 	}
 }

@@ -5,14 +5,22 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class Invitation implements Parcelable {
+	public static final int INVITATION_TYPE_REAL_TIME = 0;
+	public static final int INVITATION_TYPE_TURN_BASED = 1;
 	private final String invitationId;
+	private final int invitationType;
 
-	public Invitation(String invitationId) {
+	public Invitation(String invitationId, int invitationType) {
 		this.invitationId = invitationId;
+		this.invitationType = invitationType;
 	}
 
 	public String getInvitationId() {
 		return invitationId;
+	}
+
+	public int getInvitationType() {
+		return invitationType;
 	}
 
 	public int describeContents() {
@@ -21,11 +29,12 @@ public class Invitation implements Parcelable {
 
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(invitationId);
+		dest.writeInt(invitationType);
 	}
 
 	public static final Creator<Invitation> CREATOR = new Creator<Invitation>() {
 		public Invitation createFromParcel(Parcel source) {
-			return new Invitation(source.readString());
+			return new Invitation(source.readString(), source.readInt());
 		}
 
 		public Invitation[] newArray(int size) {

@@ -7,6 +7,8 @@ import java.util.ArrayList;
 
 public class RoomConfig {
 	RoomUpdateListener listener;
+	RealTimeMessageReceivedListener messageListener;
+	RoomStatusUpdateListener statusListener;
 	ArrayList<String> invitedPlayers = new ArrayList<String>();
 	Bundle autoMatchCriteria;
 	String invitationId;
@@ -19,6 +21,14 @@ public class RoomConfig {
 		return criteria;
 	}
 
+	public RealTimeMessageReceivedListener getMessageReceivedListener() {
+		return messageListener;
+	}
+
+	public RoomStatusUpdateListener getRoomStatusUpdateListener() {
+		return statusListener;
+	}
+
 	public static Builder builder(RoomUpdateListener listener) {
 		return new Builder(listener);
 	}
@@ -28,6 +38,16 @@ public class RoomConfig {
 
 		Builder(RoomUpdateListener listener) {
 			config.listener = listener;
+		}
+
+		public Builder setMessageReceivedListener(RealTimeMessageReceivedListener listener) {
+			config.messageListener = listener;
+			return this;
+		}
+
+		public Builder setRoomStatusUpdateListener(RoomStatusUpdateListener listener) {
+			config.statusListener = listener;
+			return this;
 		}
 
 		public Builder addPlayersToInvite(ArrayList<String> playerIds) {

@@ -1,0 +1,6 @@
+// Stand-in for Google Play Games services (OnTurnBasedMatchUpdateReceivedListener).
+package com.google.android.gms.games.multiplayer.turnbased;
+
+public interface OnTurnBasedMatchUpdateReceivedListener {
+	void onTurnBasedMatchReceived(TurnBasedMatch match);
+}
