@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,12 +27,17 @@ public class PhotoSelect {
 		this.listener = listener;
 		try {
 			if (path.equals("camera"))
-				activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1001);
+				activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", cameraFile(activity))), 1001);
 			else
 				activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1002);
 		} catch (Exception ex) {
 			listener.onPhotoError(ex.getLocalizedMessage());
 		}
+	}
+
+	// The camera saves the picture here, through the app's FileProvider
+	private static File cameraFile(Activity activity) {
+		return new File(activity.getExternalFilesDir(null), "photo.jpg");
 	}
 
 	// / <summary>
@@ -40,7 +46,7 @@ public class PhotoSelect {
 	public void grabImage(Activity activity, String path, boolean fromCamera) {
 		try {
 			if (fromCamera)
-				path = new File(activity.getExternalFilesDir(null), "photo.jpg").getAbsolutePath();
+				path = cameraFile(activity).getAbsolutePath();
 			Bitmap bitmap = BitmapFactory.decodeFile(path);
 			float scale = Math.min(1f, (float) MAX_SIZE / Math.max(bitmap.getWidth(), bitmap.getHeight()));
 			Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)), Math.max(1, Math.round(bitmap.getHeight() * scale)), true);

@@ -35,6 +35,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.Collections;
 
 public class GameTest extends GameBase {
 	@Test
@@ -162,6 +165,7 @@ public class GameTest extends GameBase {
 
 	@Test
 	public void galleryAndCameraPicturesReachTheGameAndBadOnesAnError() throws Exception {
+		ShadowBitmapFactory.setAllowInvalidImageData(false); // as a device's decoder, which refuses bad pictures
 		File picture = new File(activity.getCacheDir(), "picked.png");
 		FileOutputStream out = new FileOutputStream(picture);
 		Bitmap.createBitmap(1024, 512, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -174,15 +178,19 @@ public class GameTest extends GameBase {
 		assertTrue(received().contains("Engine.onLoadPhoto(" + saved + ")"));
 		assertTrue(new File(saved).length() > 0);
 
-		assertTrue(picture.renameTo(new File(activity.getExternalFilesDir(null), "photo.jpg")));
 		new File(saved).delete();
-		pick("camera", null);
+		activity.fetchImagePath("camera"); // the test plays the camera app, which saves where it is told
+		Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+		OutputStream photo = activity.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+		Files.copy(picture.toPath(), photo);
+		photo.close();
+		shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+		assertEquals(2, Collections.frequency(received(), "Engine.onLoadPhoto(" + saved + ")"));
 		assertTrue(new File(saved).exists());
 
 		File text = new File(activity.getCacheDir(), "notes.txt");
 		new FileOutputStream(text).close();
 		Gallery.path = text.getAbsolutePath();
-		ShadowBitmapFactory.setAllowInvalidImageData(false); // as a device's decoder, which refuses it
 		pick("gallery", picked);
 		assertTrue(received().stream().anyMatch(m -> m.startsWith("Engine.onPhotoError(")));
 	}
