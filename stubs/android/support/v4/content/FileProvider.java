@@ -31,7 +31,7 @@ public class FileProvider extends ContentProvider {
 		throw new IllegalArgumentException("Failed to find configured root that contains " + file);
 	}
 
-	// Maps each root's name to its folder; the game names only external-files-path roots.
+	// Maps each root's name to its folder; the game names only external-files-path and files-path roots.
 	private static Map<String, File> roots(Context context, String authority) throws IOException {
 		Map<String, File> roots = new HashMap<String, File>();
 		try {
@@ -40,6 +40,8 @@ public class FileProvider extends ContentProvider {
 			for (int type = xml.next(); type != XmlResourceParser.END_DOCUMENT; type = xml.next()) {
 				if (type == XmlResourceParser.START_TAG && xml.getName().equals("external-files-path"))
 					roots.put(xml.getAttributeValue(null, "name"), new File(context.getExternalFilesDir(null), xml.getAttributeValue(null, "path")));
+				else if (type == XmlResourceParser.START_TAG && xml.getName().equals("files-path"))
+					roots.put(xml.getAttributeValue(null, "name"), new File(context.getFilesDir(), xml.getAttributeValue(null, "path")));
 			}
 		} catch (Exception ex) {
 			throw new IOException(ex);

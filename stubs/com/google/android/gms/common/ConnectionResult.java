@@ -3,6 +3,7 @@ package com.google.android.gms.common;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentSender;
 
 public class ConnectionResult {
 	private final Intent resolution;
@@ -15,7 +16,7 @@ public class ConnectionResult {
 		return resolution != null;
 	}
 
-	public void startResolutionForResult(Activity activity, int requestCode) {
+	public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
 		activity.startActivityForResult(resolution, requestCode);
 	}
 }

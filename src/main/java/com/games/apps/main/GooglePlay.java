@@ -2,6 +2,7 @@ package com.games.apps.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -107,9 +108,17 @@ public class GooglePlay implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 	}
 
 	@Override
+	public void onConnectionSuspended(int cause) {
+	}
+
+	@Override
 	public void onConnectionFailed(ConnectionResult result) {
 		if (result.hasResolution()) {
-			result.startResolutionForResult(activity, RC_SIGN_IN);
+			try {
+				result.startResolutionForResult(activity, RC_SIGN_IN);
+			} catch (IntentSender.SendIntentException ex) {
+				signInFailed();
+			}
 		} else {
 			signInFailed();
 		}
@@ -308,6 +317,13 @@ public class GooglePlay implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 		}
 	}
 
+	// The connected room names the auto-matched participants too
+	@Override
+	public void onRoomConnected(int statusCode, Room room) {
+		if (statusCode == 0)
+			this.room = room;
+	}
+
 	@Override
 	public void onLeftRoom(int statusCode, String roomId) {
 		showStartScreen();
@@ -335,6 +351,44 @@ public class GooglePlay implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 	@Override
 	public void onPeersDisconnected(Room room, List<String> participantIds) {
 		onPeerLeft(room, participantIds);
+	}
+
+	// The other steps of the room need nothing of the game
+
+	@Override
+	public void onRoomConnecting(Room room) {
+	}
+
+	@Override
+	public void onRoomAutoMatching(Room room) {
+	}
+
+	@Override
+	public void onPeerInvitedToRoom(Room room, List<String> participantIds) {
+	}
+
+	@Override
+	public void onPeerDeclined(Room room, List<String> participantIds) {
+	}
+
+	@Override
+	public void onPeerJoined(Room room, List<String> participantIds) {
+	}
+
+	@Override
+	public void onConnectedToRoom(Room room) {
+	}
+
+	@Override
+	public void onPeersConnected(Room room, List<String> participantIds) {
+	}
+
+	@Override
+	public void onP2PConnected(String participantId) {
+	}
+
+	@Override
+	public void onP2PDisconnected(String participantId) {
 	}
 
 	@Override
@@ -413,20 +467,61 @@ public class GooglePlay implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 		turnBaseListener = listener;
 	}
 
-	private final ResultCallback<TurnBasedMultiplayer.InitiateMatchResult> matchUpdated = new ResultCallback<TurnBasedMultiplayer.InitiateMatchResult>() {
+	private final ResultCallback<TurnBasedMultiplayer.InitiateMatchResult> matchInitiated = new ResultCallback<TurnBasedMultiplayer.InitiateMatchResult>() {
 		@Override
 		public void onResult(TurnBasedMultiplayer.InitiateMatchResult result) {
-			updateMatch(result.getMatch());
+			matchResult(result.getStatus(), result.getMatch());
 		}
 	};
 
+	private final ResultCallback<TurnBasedMultiplayer.UpdateMatchResult> matchUpdated = new ResultCallback<TurnBasedMultiplayer.UpdateMatchResult>() {
+		@Override
+		public void onResult(TurnBasedMultiplayer.UpdateMatchResult result) {
+			matchResult(result.getStatus(), result.getMatch());
+		}
+	};
+
+	private final ResultCallback<TurnBasedMultiplayer.LeaveMatchResult> matchLeft = new ResultCallback<TurnBasedMultiplayer.LeaveMatchResult>() {
+		@Override
+		public void onResult(TurnBasedMultiplayer.LeaveMatchResult result) {
+			matchResult(result.getStatus(), result.getMatch());
+		}
+	};
+
+	// A canceled match's result names only its id
+	private final ResultCallback<TurnBasedMultiplayer.CancelMatchResult> matchCanceled = new ResultCallback<TurnBasedMultiplayer.CancelMatchResult>() {
+		@Override
+		public void onResult(TurnBasedMultiplayer.CancelMatchResult result) {
+			matchResult(result.getStatus(), null);
+		}
+	};
+
+	// / <summary>
+	// / Hands a match request's result on; a failed request (offline or rejected), like a canceled match, brings the game to the start
+	// / <summary>
+	private void matchResult(Status status, TurnBasedMatch match) {
+		if (status.isSuccess() && match != null) {
+			updateMatch(match);
+			return;
+		}
+		if (!status.isSuccess())
+			Utility.logEC("match error " + status.getStatusCode());
+		this.match = null;
+		if (turnBaseListener != null)
+			turnBaseListener.onStartScreen();
+	}
+
 	public void startGameNow(TurnBasedMatchConfig config) {
-		Games.TurnBasedMultiplayer.createMatch(client, config).setResultCallback(matchUpdated);
+		Games.TurnBasedMultiplayer.createMatch(client, config).setResultCallback(matchInitiated);
 	}
 
 	@Override
 	public void onTurnBasedMatchReceived(TurnBasedMatch match) {
 		updateMatch(match);
+	}
+
+	@Override
+	public void onTurnBasedMatchRemoved(String matchId) {
 	}
 
 	// / <summary>
@@ -464,12 +559,12 @@ public class GooglePlay implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 
 	public void onLeaveClicked() {
 		if (match != null)
-			Games.TurnBasedMultiplayer.leaveMatch(client, match.getMatchId()).setResultCallback(matchUpdated);
+			Games.TurnBasedMultiplayer.leaveMatch(client, match.getMatchId()).setResultCallback(matchLeft);
 	}
 
 	public void onCancelClicked() {
 		if (match != null)
-			Games.TurnBasedMultiplayer.cancelMatch(client, match.getMatchId()).setResultCallback(matchUpdated);
+			Games.TurnBasedMultiplayer.cancelMatch(client, match.getMatchId()).setResultCallback(matchCanceled);
 	}
 
 	public void onFinishClicked() {

@@ -456,7 +456,7 @@ public class MainPanelActivity extends UnityPlayerActivity {
 
 				Intent mStartActivity = new Intent(UnityPlayer.currentActivity, MainPanelActivity.class);
 				int mPendingIntentId = 12345699;
-				PendingIntent mPendingIntent = PendingIntent.getActivity(UnityPlayer.currentActivity, mPendingIntentId, mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT);
+				PendingIntent mPendingIntent = PendingIntent.getActivity(UnityPlayer.currentActivity, mPendingIntentId, mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				AlarmManager mgr = (AlarmManager) UnityPlayer.currentActivity.getSystemService(Context.ALARM_SERVICE);
 				mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, mPendingIntent);
 				System.exit(0);
@@ -565,8 +565,10 @@ public class MainPanelActivity extends UnityPlayerActivity {
 
 				try {
 					Ad_Manager.getAdInstance(MainPanelActivity.this).loadSelfIntertital(true);
-					if (dialog != null)
+					if (dialog != null) {
+						dialog.dismiss();
 						dialog = null;
+					}
 					// adtype 1: StartApp, 2: Self Ads
 					int adtype = Ad_Manager.interstital_id;
 					if (adtype == 0)
@@ -589,11 +591,12 @@ public class MainPanelActivity extends UnityPlayerActivity {
 				try {
 					dialog = ProgressDialog.show(MainPanelActivity.this, "", "");
 
-					if (dialog != null)
-						new Timer().schedule(new TimerTask() {
+					if (dialog != null) {
+						final Timer timer = new Timer();
+						timer.schedule(new TimerTask() {
 							@Override
 							public void run() {
-
+								timer.cancel();
 								if (salternate)
 									mHandler.sendEmptyMessage(1);
 								else
@@ -601,6 +604,7 @@ public class MainPanelActivity extends UnityPlayerActivity {
 
 							}
 						}, 3000);
+					}
 				} catch (Exception ex) {
 				}
 			}
@@ -776,9 +780,8 @@ public class MainPanelActivity extends UnityPlayerActivity {
 			try {
 				TurnBasedMatch match = intent.getParcelableExtra(Multiplayer.EXTRA_TURN_BASED_MATCH);
 
-				Utility.logRC("select match id :" + match.getMatchId());
-
 				if (match != null) {
+					Utility.logRC("select match id :" + match.getMatchId());
 					gplay.updateMatch(match);
 				}
 
@@ -786,7 +789,7 @@ public class MainPanelActivity extends UnityPlayerActivity {
 			} catch (Exception ex) {
 				return;
 			}
-			// falls through to the player selection handling
+			break;
 
 		case 1000001: // select players for a turn based match
 			try {
@@ -848,10 +851,14 @@ public class MainPanelActivity extends UnityPlayerActivity {
 			Uri selectedImage = data.getData();
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
 			Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-			cursor.moveToFirst();
-			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String picturePath = cursor.getString(columnIndex);
-			cursor.close();
+			String picturePath;
+			try {
+				cursor.moveToFirst();
+				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+				picturePath = cursor.getString(columnIndex);
+			} finally {
+				cursor.close();
+			}
 
 			if (picturePath != null && select != null)
 
@@ -1030,7 +1037,7 @@ public class MainPanelActivity extends UnityPlayerActivity {
 							+ "=??=" + 0;
 			}
 			
-			PendingIntent alarmIntent = PendingIntent.getBroadcast(MainPanelActivity.this, id*7, new Intent(getPackageName() + "_NOTIFYME_GAME_"+AppStatic._APP_ID).putExtra("notifykey", strValue), PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent alarmIntent = PendingIntent.getBroadcast(MainPanelActivity.this, id*7, new Intent(getPackageName() + "_NOTIFYME_GAME_"+AppStatic._APP_ID).putExtra("notifykey", strValue), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 									
 			long currentTime = System.currentTimeMillis();
@@ -1100,7 +1107,7 @@ public class MainPanelActivity extends UnityPlayerActivity {
 		} else {
 			strValue = id + "=??=" + title + "=??=" + msg + "=??=" + snd + "=??=" + lgt + "=??=" + vib + "=??=" + dls + "=??=" + skey + "=??=" + time + "=??=" + 0;
 		}
-		PendingIntent alarmIntent = PendingIntent.getBroadcast(MainPanelActivity.this, id*7, new Intent(getPackageName() + "_NOTIFYME_GAME_"+AppStatic._APP_ID).putExtra("notifykey", strValue), PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent alarmIntent = PendingIntent.getBroadcast(MainPanelActivity.this, id*7, new Intent(getPackageName() + "_NOTIFYME_GAME_"+AppStatic._APP_ID).putExtra("notifykey", strValue), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 		am.cancel(alarmIntent);
 	}
@@ -1114,7 +1121,7 @@ public class MainPanelActivity extends UnityPlayerActivity {
 			} else {
 				strValue = id + "=??=" + title + "=??=" + msg + "=??=" + snd + "=??=" + lgt + "=??=" + vib + "=??=" + dls + "=??=" + skey + "=??=" + time + "=??=" + stime + "=??=" + etime + "=??=" + 0;
 			}
-			PendingIntent alarmIntent = PendingIntent.getBroadcast(MainPanelActivity.this, id*7, new Intent(getPackageName() + "_NOTIFYME_GAME_"+1+AppStatic._APP_ID).putExtra("notifykey", strValue), PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent alarmIntent = PendingIntent.getBroadcast(MainPanelActivity.this, id*7, new Intent(getPackageName() + "_NOTIFYME_GAME_"+1+AppStatic._APP_ID).putExtra("notifykey", strValue), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 			am.cancel(alarmIntent);
 			Utility.logRC("cancled notification "+id);
@@ -1186,7 +1193,7 @@ public class MainPanelActivity extends UnityPlayerActivity {
 			strValue=id+"=??="+title+"=??="+msg+"=??="+snd+"=??="+lgt+"=??="+vib+"=??="+dls+"=??="+skey+"=??="+time+"=??="+0+"=??="+lkey+"=??="+uid+"=??="+rem_time+"=??="+times;
 		}
 		
-		PendingIntent alarmIntent = PendingIntent.getBroadcast(MainPanelActivity.this, id*7, new Intent(getPackageName()+"_NOTIFYME_GAME_"+AppStatic._APP_ID).putExtra("notifykey", strValue), PendingIntent.FLAG_UPDATE_CURRENT);	      
+		PendingIntent alarmIntent = PendingIntent.getBroadcast(MainPanelActivity.this, id*7, new Intent(getPackageName()+"_NOTIFYME_GAME_"+AppStatic._APP_ID).putExtra("notifykey", strValue), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);	      
 		AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 										
 		long currentTime = System.currentTimeMillis();
@@ -1347,7 +1354,7 @@ public class MainPanelActivity extends UnityPlayerActivity {
 			strValue=id+"=??="+title+"=??="+msg+"=??="+snd+"=??="+lgt+"=??="+vib+"=??="+dls+"=??="+skey+"=??="+start_time+"=??="+time+"=??="+lifeTime+"=??="+0;
 		}
 		
-		PendingIntent alarmIntent = PendingIntent.getBroadcast(MainPanelActivity.this, id*7, new Intent(getPackageName()+"_NOTIFYME_GAME_1"+AppStatic._APP_ID).putExtra("notifykey", strValue), PendingIntent.FLAG_UPDATE_CURRENT);	      
+		PendingIntent alarmIntent = PendingIntent.getBroadcast(MainPanelActivity.this, id*7, new Intent(getPackageName()+"_NOTIFYME_GAME_1"+AppStatic._APP_ID).putExtra("notifykey", strValue), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);	      
 		AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 				
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
@@ -1637,9 +1644,9 @@ public class MainPanelActivity extends UnityPlayerActivity {
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 			public void run() {
 				if(Build.VERSION.SDK_INT>21)
-					startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));	
+					startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", getPackageName()).putExtra("app_package", getPackageName()).putExtra("app_uid", getApplicationInfo().uid));	
 				else
-					startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));	
+					startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + getPackageName())));	
 			}
 		});					
 	}

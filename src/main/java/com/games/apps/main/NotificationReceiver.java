@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
@@ -21,7 +22,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 	private static String registeredId;
 
 	// / <summary>
-	// / Registers the receiver for both notification actions of this app id
+	// / Registers the receiver for both notification actions of this app id; only this app (its alarms) holds the permission to send them
 	// / <summary>
 	public static void register(Context context, String appId) {
 		context = context.getApplicationContext();
@@ -29,7 +30,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 			return;
 		IntentFilter filter = new IntentFilter(context.getPackageName() + "_NOTIFYME_GAME_" + appId);
 		filter.addAction(context.getPackageName() + "_NOTIFYME_GAME_1" + appId);
-		context.registerReceiver(new NotificationReceiver(), filter);
+		context.registerReceiver(new NotificationReceiver(), filter, context.getPackageName() + ".permission.NOTIFY", null);
 		registeredOn = context;
 		registeredId = appId;
 		Utility.logRC("notification receiver registered for " + appId);
@@ -58,7 +59,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 			show(context, id, f[1], f[2], Boolean.parseBoolean(f[3]), Boolean.parseBoolean(f[4]), Boolean.parseBoolean(f[5]), Boolean.parseBoolean(f[6]), f[7]);
 			if (repeat.equals("1")) {
 				long next = System.currentTimeMillis() + interval;
-				PendingIntent alarmIntent = PendingIntent.getBroadcast(context, id * 7, new Intent(intent.getAction()).putExtra("notifykey", value), PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent alarmIntent = PendingIntent.getBroadcast(context, id * 7, new Intent(intent.getAction()).putExtra("notifykey", value), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setExact(AlarmManager.RTC_WAKEUP, next, alarmIntent);
 				AppStatic.setAppNotificationDataToPrefs(context, String.valueOf(id), String.valueOf(next));
 			}
@@ -70,10 +71,20 @@ public class NotificationReceiver extends BroadcastReceiver {
 	@SuppressLint("NewApi")
 	private void show(Context context, int id, String title, String msg, boolean snd, boolean lgt, boolean vib, boolean dls, String skey) {
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		// The copied sound goes through the app's FileProvider, as the system refuses a file:// sound
+		Uri sound = null;
+		if (snd && !dls) {
+			sound = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(context.getFilesDir(), "not_" + id + skey));
+			context.grantUriPermission("com.android.systemui", sound, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		}
 		Notification.Builder builder;
 		if (Build.VERSION.SDK_INT >= 26) {
-			manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Game", NotificationManager.IMPORTANCE_DEFAULT));
-			builder = new Notification.Builder(context, CHANNEL_ID);
+			// A channel's sound is set when it is made: each copied sound has a channel of its own
+			NotificationChannel channel = new NotificationChannel(sound == null ? CHANNEL_ID : CHANNEL_ID + "_" + id + skey, "Game", NotificationManager.IMPORTANCE_DEFAULT);
+			if (sound != null)
+				channel.setSound(sound, Notification.AUDIO_ATTRIBUTES_DEFAULT);
+			manager.createNotificationChannel(channel);
+			builder = new Notification.Builder(context, channel.getId());
 		} else {
 			builder = new Notification.Builder(context);
 		}
@@ -81,12 +92,12 @@ public class NotificationReceiver extends BroadcastReceiver {
 		if (snd && dls)
 			defaults |= Notification.DEFAULT_SOUND;
 		else if (snd)
-			builder.setSound(Uri.fromFile(new File(context.getFilesDir(), "not_" + id + skey)));
+			builder.setSound(sound);
 		if (lgt)
 			defaults |= Notification.DEFAULT_LIGHTS;
 		if (vib)
 			defaults |= Notification.DEFAULT_VIBRATE;
-		PendingIntent open = PendingIntent.getActivity(context, id, new Intent(context, MainPanelActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent open = PendingIntent.getActivity(context, id, new Intent(context, MainPanelActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		builder.setSmallIcon(AppStatic.getIdentifier(context, "small", "drawable")).setContentTitle(title).setContentText(msg).setDefaults(defaults).setContentIntent(open).setAutoCancel(true);
 		manager.notify(id, builder.build());
 	}

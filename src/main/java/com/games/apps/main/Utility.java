@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -34,8 +35,10 @@ public class Utility {
 		webView.setBackgroundColor(Color.TRANSPARENT);
 	}
 
-	@SuppressLint("NewApi")
 	public static boolean isNotificationEnabled(Context context) {
+		// Before Android 7.0 an app cannot ask: its notifications count as on
+		if (Build.VERSION.SDK_INT < 24)
+			return true;
 		return ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).areNotificationsEnabled();
 	}
 }

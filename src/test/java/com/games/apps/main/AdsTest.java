@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -58,6 +59,9 @@ public class AdsTest extends GameBase {
 	public void startAppInterstitialShowsAfterTheWait() throws Exception {
 		activity.IntializeIntertital();
 		activity.loadInterstital(false);
+		Dialog first = ShadowDialog.getLatestDialog();
+		activity.loadInterstital(false);
+		assertFalse(first.isShowing());
 		assertTrue(activity.startAppAd.isReady());
 		waitForTheAd();
 		assertFalse(activity.startAppAd.isReady());

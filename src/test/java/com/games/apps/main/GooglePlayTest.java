@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,6 +27,7 @@ import com.google.android.gms.plus.PlusOneButton;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -183,6 +186,10 @@ public class GooglePlayTest extends GameBase {
 		assertTrue(received().contains("Engine.onTurnStart(1)"));
 		Games.Invitations.listener.onInvitationReceived(new Invitation("turn_inv", Invitation.INVITATION_TYPE_TURN_BASED));
 		assertTrue(received().contains("Engine.onInvitationRecieved(turn_inv)"));
+		ShadowLog.clear();
+		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		activity.quickTurnBaseGame();
+		assertEquals(Arrays.asList("Engine.onTurnStart(1)"), received());
 
 		activity.onSignOutButtonClicked();
 		activity.finishTurnBaseGame();

@@ -1,5 +1,6 @@
 package com.games.apps.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -25,7 +27,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.List;
 
 public class NotificationTest extends GameBase {
@@ -47,7 +51,7 @@ public class NotificationTest extends GameBase {
 	}
 
 	@Test
-	public void alarmFiresTheNotificationWithTheCopiedSound() {
+	public void alarmFiresTheNotificationWithTheCopiedSound() throws Exception {
 		activity.set_AppId("3");
 		long now = System.currentTimeMillis();
 		activity.setupNotification("Come back", "Your reward waits", 60, 1, false, true, false, false, false, ".wav");
@@ -58,9 +62,19 @@ public class NotificationTest extends GameBase {
 		Notification notification = shown().get(0);
 		assertEquals("Come back", notification.extras.getString(Notification.EXTRA_TITLE));
 		assertEquals("Your reward waits", notification.extras.getString(Notification.EXTRA_TEXT));
-		assertEquals(Uri.fromFile(sound), notification.sound);
+		Uri channelSound = ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(notification.getChannelId()).getSound();
+		assertEquals(notification.sound, channelSound);
+		try (InputStream in = activity.getContentResolver().openInputStream(channelSound)) {
+			assertArrayEquals(Files.readAllBytes(sound.toPath()), in.readAllBytes());
+		}
 		assertEquals(MainPanelActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
 		assertNull(alarms().peekNextScheduledAlarm());
+		PackageInfo other = new PackageInfo();
+		other.packageName = "com.other.app";
+		shadowOf(activity.getPackageManager()).installPackage(other);
+		activity.createPackageContext(other.packageName, 0).sendBroadcast(new Intent(activity.getPackageName() + "_NOTIFYME_GAME_3").putExtra("notifykey", "2=??=Other=??=m=??=false=??=false=??=false=??=true=??==??=0=??=0"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, shown().size());
 	}
 
 	@Test
@@ -168,7 +182,7 @@ public class NotificationTest extends GameBase {
 		shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
 		assertFalse(activity.isAppNotificationEnabled());
 		activity.openNotificationSetting();
-		assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+		assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
 		assertEquals(0, activity.getNotificationRepeatTime(3));
 		activity.setNotificationRepeatTime(3, 15);
 		activity.setNotificationRepeatTime(3, -1);

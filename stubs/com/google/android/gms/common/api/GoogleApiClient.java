@@ -5,6 +5,8 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -12,6 +14,8 @@ import com.google.android.gms.common.ConnectionResult;
 public class GoogleApiClient {
 	public interface ConnectionCallbacks {
 		void onConnected(Bundle connectionHint);
+
+		void onConnectionSuspended(int cause);
 	}
 
 	public interface OnConnectionFailedListener {
@@ -73,6 +77,12 @@ public class GoogleApiClient {
 	public String getPlayerId() {
 		checkConnected();
 		return playerId;
+	}
+
+	// The game's server is reached only while the device is online; else a network error (7)
+	public Status serverStatus() {
+		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return new Status(info != null && info.isConnected() ? 0 : 7);
 	}
 
 	public void checkConnected() {

@@ -8,6 +8,10 @@ public class Status implements Result {
 		this.statusCode = statusCode;
 	}
 
+	public int getStatusCode() {
+		return statusCode;
+	}
+
 	public boolean isSuccess() {
 		return statusCode == 0;
 	}

@@ -9,4 +9,22 @@ public interface RoomStatusUpdateListener {
 	void onPeersDisconnected(Room room, List<String> participantIds);
 
 	void onDisconnectedFromRoom(Room room);
+
+	void onRoomConnecting(Room room);
+
+	void onRoomAutoMatching(Room room);
+
+	void onPeerInvitedToRoom(Room room, List<String> participantIds);
+
+	void onPeerDeclined(Room room, List<String> participantIds);
+
+	void onPeerJoined(Room room, List<String> participantIds);
+
+	void onConnectedToRoom(Room room);
+
+	void onPeersConnected(Room room, List<String> participantIds);
+
+	void onP2PConnected(String participantId);
+
+	void onP2PDisconnected(String participantId);
 }

@@ -7,4 +7,6 @@ public interface RoomUpdateListener {
 	void onJoinedRoom(int statusCode, Room room);
 
 	void onLeftRoom(int statusCode, String roomId);
+
+	void onRoomConnected(int statusCode, Room room);
 }

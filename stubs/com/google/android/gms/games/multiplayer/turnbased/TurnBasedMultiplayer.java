@@ -1,4 +1,4 @@
-// Stand-in for Google Play Games services (TurnBasedMultiplayer): matches are kept in memory for this process; a test or run delivers another player's turn by calling the registered match update listener.
+// Stand-in for Google Play Games services (TurnBasedMultiplayer): matches are kept in memory for this process, and made only while the device is online; a test or run delivers another player's turn by calling the registered match update listener.
 package com.google.android.gms.games.multiplayer.turnbased;
 
 import android.content.Intent;
@@ -13,37 +13,58 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class TurnBasedMultiplayer {
-	public static class InitiateMatchResult implements Result {
-		private final TurnBasedMatch match;
+	// Each request's answer: its status, and the match it was about (null when none was made)
+	static class MatchResult implements Result {
+		private final Status status;
+		final TurnBasedMatch match;
 
-		InitiateMatchResult(TurnBasedMatch match) {
+		MatchResult(Status status, TurnBasedMatch match) {
+			this.status = status;
 			this.match = match;
+		}
+
+		public Status getStatus() {
+			return status;
+		}
+	}
+
+	public static class InitiateMatchResult extends MatchResult {
+		InitiateMatchResult(Status status, TurnBasedMatch match) {
+			super(status, match);
 		}
 
 		public TurnBasedMatch getMatch() {
 			return match;
 		}
-
-		public Status getStatus() {
-			return new Status(0);
-		}
 	}
 
-	public static class UpdateMatchResult extends InitiateMatchResult {
+	public static class UpdateMatchResult extends MatchResult {
 		UpdateMatchResult(TurnBasedMatch match) {
-			super(match);
+			super(new Status(0), match);
+		}
+
+		public TurnBasedMatch getMatch() {
+			return match;
 		}
 	}
 
-	public static class LeaveMatchResult extends InitiateMatchResult {
+	public static class LeaveMatchResult extends MatchResult {
 		LeaveMatchResult(TurnBasedMatch match) {
-			super(match);
+			super(new Status(0), match);
+		}
+
+		public TurnBasedMatch getMatch() {
+			return match;
 		}
 	}
 
-	public static class CancelMatchResult extends InitiateMatchResult {
+	public static class CancelMatchResult extends MatchResult {
 		CancelMatchResult(TurnBasedMatch match) {
-			super(match);
+			super(new Status(0), match);
+		}
+
+		public String getMatchId() {
+			return match.getMatchId();
 		}
 	}
 
@@ -57,11 +78,14 @@ public class TurnBasedMultiplayer {
 	}
 
 	public PendingResult<InitiateMatchResult> createMatch(GoogleApiClient client, TurnBasedMatchConfig config) {
+		Status status = client.serverStatus();
+		if (!status.isSuccess())
+			return new PendingResult<InitiateMatchResult>(new InitiateMatchResult(status, null));
 		TurnBasedMatch match = new TurnBasedMatch("match_" + (matches.size() + 1), null);
 		match.participantIds.add(Games.Players.getCurrentPlayerId(client));
 		match.participantIds.addAll(config.invitedPlayers);
 		matches.put(match.getMatchId(), match);
-		return new PendingResult<InitiateMatchResult>(new InitiateMatchResult(match));
+		return new PendingResult<InitiateMatchResult>(new InitiateMatchResult(status, match));
 	}
 
 	public PendingResult<UpdateMatchResult> takeTurn(GoogleApiClient client, String matchId, byte[] matchData, String pendingParticipantId) {
