@@ -62,10 +62,6 @@ public class TurnBasedMultiplayer {
 		CancelMatchResult(TurnBasedMatch match) {
 			super(new Status(0), match);
 		}
-
-		public String getMatchId() {
-			return match.getMatchId();
-		}
 	}
 
 	public final Map<String, TurnBasedMatch> matches = new HashMap<String, TurnBasedMatch>();
