@@ -42,11 +42,11 @@ import java.util.Map;
 public class GooglePlay implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, RoomUpdateListener, RealTimeMessageReceivedListener, RoomStatusUpdateListener, OnInvitationReceivedListener, OnTurnBasedMatchUpdateReceivedListener {
 	private static final int RC_SIGN_IN = 9001;
 	private static final int RC_UNUSED = 5001;
-	private static final int RC_SELECT_PLAYERS = 10000;
-	private static final int RC_INVITATION_INBOX = 10001;
-	private static final int RC_WAITING_ROOM = 10002;
-	private static final int RC_LOOK_AT_MATCHES = 100002;
-	private static final int RC_SELECT_TURN_PLAYERS = 1000001;
+	static final int RC_SELECT_PLAYERS = 10000;
+	static final int RC_INVITATION_INBOX = 10001;
+	static final int RC_WAITING_ROOM = 10002;
+	static final int RC_LOOK_AT_MATCHES = 100002;
+	static final int RC_SELECT_TURN_PLAYERS = 1000001;
 
 	private final MainPanelActivity activity;
 	private final GoogleApiClient client;

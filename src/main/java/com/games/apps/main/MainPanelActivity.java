@@ -738,14 +738,14 @@ public class MainPanelActivity extends UnityPlayerActivity {
 
 			}
 			break;
-		case 10000: // select players
+		case GooglePlay.RC_SELECT_PLAYERS:
 			try {
 				gplay.handleSelectPlayersResult(responseCode, intent);
 			} catch (Exception ex) {
 
 			}
 			break;
-		case 10001: // invitation inbox
+		case GooglePlay.RC_INVITATION_INBOX:
 			try {
 				gplay.handleInvitationInboxResult(responseCode, intent);
 			} catch (Exception ex) {
@@ -753,7 +753,7 @@ public class MainPanelActivity extends UnityPlayerActivity {
 			}
 			break;
 
-		case 10002: // waiting room
+		case GooglePlay.RC_WAITING_ROOM:
 			try {
 				if (responseCode == Activity.RESULT_OK) {
 					Utility.logRC("Starting game (waiting room returned OK).");
@@ -773,7 +773,7 @@ public class MainPanelActivity extends UnityPlayerActivity {
 			}
 			break;
 
-		case 100002: // look at matches
+		case GooglePlay.RC_LOOK_AT_MATCHES:
 			if (responseCode != Activity.RESULT_OK) {
 				return;
 			}
@@ -791,7 +791,7 @@ public class MainPanelActivity extends UnityPlayerActivity {
 			}
 			break;
 
-		case 1000001: // select players for a turn based match
+		case GooglePlay.RC_SELECT_TURN_PLAYERS:
 			try {
 				if (responseCode != Activity.RESULT_OK) {
 					return;
@@ -2036,7 +2036,7 @@ public class MainPanelActivity extends UnityPlayerActivity {
     public void onRequestPermissionsResult(int requestCode,
             String permissions[], int[] grantResults) {
         switch (requestCode) {
-            case 123:
+            case PERMISSIONS_MULTIPLE_REQUEST:
             {
                 // fine location, storage and phone state are required to continue
                 if (grantResults.length > 0
