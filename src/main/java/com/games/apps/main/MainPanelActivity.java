@@ -91,7 +91,7 @@ public class MainPanelActivity extends UnityPlayerActivity {
 	public final int PHOTO_URL = 1001;
 	public final int RESULT_LOAD = 1002;
 
-	private boolean iswaitingdialog = false;;
+	private boolean iswaitingdialog = false;
 
 	private static final int RC_SIGN_IN = 9001;
 
@@ -170,7 +170,6 @@ public class MainPanelActivity extends UnityPlayerActivity {
 
 			}
 
-            new Utility();
             StartAppSDK.setUserConsent (this, "ACCESS_FINE_LOCATION", System.currentTimeMillis(), true);
 
 		} catch (Exception ex) {
@@ -637,13 +636,13 @@ public class MainPanelActivity extends UnityPlayerActivity {
 
 	public void showInterstitialAds(boolean alternate) {
 		try {
-			int adsShowist = Ad_Manager.int_ads_control;
+			int adsControl = Ad_Manager.int_ads_control;
 			int adtype = Ad_Manager.interstital_id;
 
-			if (adsShowist == 1) // StartAPP
+			if (adsControl == 1) // StartAPP
 				alternate = false;
 
-			else if (adsShowist == 2) // Self ADS
+			else if (adsControl == 2) // Self ADS
 				alternate = true;
 
 			if (adtype == 1 && !(Ad_Manager.startappid.equals("0"))) {
